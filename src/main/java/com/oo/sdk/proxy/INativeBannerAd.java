@@ -1,0 +1,18 @@
+package com.oo.sdk.proxy;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.oo.sdk.proxy.listener.INativeBannerProxyListener;
+
+public interface INativeBannerAd {
+    void initNativeBanner(Activity activity);
+
+    void showNativeBanner();
+
+    void hideNativeBanner();
+
+    void setNativeBannerListener(INativeBannerProxyListener bannerListener);
+
+    void setNativeBannerContainer(ViewGroup container, ViewGroup.LayoutParams params);
+}

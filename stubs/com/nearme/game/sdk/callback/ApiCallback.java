@@ -1,0 +1,8 @@
+// Stand-in for the store's game-center SDK (not served by any registry): only what this app calls.
+package com.nearme.game.sdk.callback;
+
+public interface ApiCallback {
+    void onSuccess(String result);
+
+    void onFailure(String msg, int code);
+}
