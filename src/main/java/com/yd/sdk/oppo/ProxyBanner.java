@@ -114,6 +114,11 @@ public class ProxyBanner implements IBannerAd {
     @Override
     public void showBanner() {
         if (mBannerAd != null) {
+            // hideBanner took the ad view out of the container: put it back before loading.
+            View adView = mBannerAd.getAdView();
+            if (adView != null && adView.getParent() == null) {
+                rl.addView(adView);
+            }
             mBannerAd.loadAd();
         }
         handler.removeMessages(1);

@@ -152,6 +152,7 @@ public class ProxyNativeBanner implements INativeBannerAd {
     @Override
     public void showNativeBanner() {
         loadAd();
+        delayShowBanner(SHOW_NATIVE_BANNER_MSG, refreshBannerTime);
     }
 
     @Override
