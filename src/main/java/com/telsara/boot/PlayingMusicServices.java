@@ -48,7 +48,7 @@ public class PlayingMusicServices extends Service {
         switch (index) {
             case 1: {
                 if (isStop) {
-                    mediaPlayer.reset();
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(this, R.raw.bgmusic);
                     mediaPlayer.start();
                     mediaPlayer.setLooping(true); // 循环播放
@@ -85,5 +85,8 @@ public class PlayingMusicServices extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 }

@@ -81,6 +81,9 @@ public class ProxyFullVideo implements IFullVideoAd {
             @Override
             public void onVideoPlayError(String s) {
                 isReady = false;
+                if (mFullVideoProxyListener != null) {
+                    mFullVideoProxyListener.onAdShowFailed(-1, s);
+                }
             }
 
             @Override

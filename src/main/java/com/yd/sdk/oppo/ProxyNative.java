@@ -140,7 +140,9 @@ public class ProxyNative implements INativeAd {
 
     @Override
     public void onDestroy() {
-
+        if (mNativeAd != null) {
+            mNativeAd.destroyAd();
+        }
     }
 
     private void showImage(String imgUrl, ImageView img_iv) {

@@ -72,6 +72,9 @@ public class ProxyReward implements IRewardAd {
             public void onVideoPlayError(String msg) {
                 // 视频广告播放失败
                 isReady = false;
+                if (mRewardProxyListener != null) {
+                    mRewardProxyListener.onAdShowFailed(-1, msg);
+                }
             }
 
             @Override

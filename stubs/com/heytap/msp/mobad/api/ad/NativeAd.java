@@ -17,7 +17,7 @@ import java.util.List;
 public class NativeAd {
 
     private final String posId;
-    private final INativeAdListener listener;
+    private INativeAdListener listener;
 
     public NativeAd(Activity activity, String posId, INativeAdListener listener) {
         this.posId = posId;
@@ -25,12 +25,19 @@ public class NativeAd {
     }
 
     public void loadAd() {
+        if (listener == null) {
+            return;
+        }
         if (TextUtils.isEmpty(posId)) {
             listener.onAdFailed(new NativeAdError(NativeAdError.CODE_NO_PLACEMENT, "no placement id"));
             return;
         }
         INativeAdData data = new Data(posId);
         listener.onAdSuccess(Collections.singletonList(data));
+    }
+
+    public void destroyAd() {
+        listener = null;
     }
 
     private static INativeAdFile file(final String url) {
