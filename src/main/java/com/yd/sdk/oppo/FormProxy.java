@@ -51,7 +51,7 @@ public class FormProxy implements IFormProxy {
         RGlobal.setContext(context);
 
         // 初始化友盟
-        UMConfigure.init(context, (String) PlacementIdUtil.getPlacements(context, "umeng").get("app_key"), "oppo", UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(context, PlacementIdUtil.getPlacements(context, "umeng").get("app_key"), "oppo", UMConfigure.DEVICE_TYPE_PHONE, null);
         // 自动收集页面
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         // 设置LOG开关
@@ -61,7 +61,7 @@ public class FormProxy implements IFormProxy {
         initAD(context, initSDKListener);
 
         // 初始化游戏中心SDK
-        GameCenterSDK.init((String) PlacementIdUtil.getPlacements(context, "oppo").get("app_secret"), context.getApplicationContext());
+        GameCenterSDK.init(PlacementIdUtil.getPlacements(context, "oppo").get("app_secret"), context.getApplicationContext());
     }
 
     /**
@@ -69,8 +69,8 @@ public class FormProxy implements IFormProxy {
      * only for "true" in any letter case. A missing or other value gives false.
      */
     private void initAD(Context context, IInitSDKListener initSDKListener) {
-        String appId = (String) PlacementIdUtil.getPlacements(context, "oppo").get("app_id");
-        Boolean isDebug = Boolean.valueOf((String) PlacementIdUtil.getPlacements(context, "oppo").get("is_debug"));
+        String appId = PlacementIdUtil.getPlacements(context, "oppo").get("app_id");
+        Boolean isDebug = Boolean.valueOf(PlacementIdUtil.getPlacements(context, "oppo").get("is_debug"));
         InitParams params = new InitParams.Builder().setDebug(isDebug) //调试模式
                 .build();
 

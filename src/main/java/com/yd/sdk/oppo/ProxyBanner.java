@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference;
 public class ProxyBanner implements IBannerAd {
 
     private static final int CHECK_NETWORK = 0x11;
-    private com.heytap.msp.mobad.api.ad.BannerAd mBannerAd;
+    private BannerAd mBannerAd;
     private IBannerProxyListener mBannerLister;
     private WeakReference<Activity> weakReference;
     private RelativeLayout rl;
@@ -52,7 +52,7 @@ public class ProxyBanner implements IBannerAd {
         weakReference = new WeakReference<>(activity);
 
         // 广告位ID
-        String placementId = (String) PlacementIdUtil.getPlacements(activity, "oppo").get("banner_id");
+        String placementId = PlacementIdUtil.getPlacements(activity, "oppo").get("banner_id");
 
         rl = new RelativeLayout(activity);
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -61,7 +61,7 @@ public class ProxyBanner implements IBannerAd {
 
         // Only show and close are forwarded to the caller's listener. Ready, click and both
         // failure callbacks are ignored.
-        mBannerAd = new com.heytap.msp.mobad.api.ad.BannerAd(activity, placementId);
+        mBannerAd = new BannerAd(activity, placementId);
 
         mBannerAd.setAdListener(new IBannerAdListener() {
             @Override

@@ -26,7 +26,7 @@ public class ProxyFullVideo implements IFullVideoAd {
     //////////////////////////////////////////////////////////////////////////////////////////////
 
     private IFullVideoProxyListener mFullVideoProxyListener;
-    private com.heytap.msp.mobad.api.ad.RewardVideoAd mRewardVideoAd;
+    private RewardVideoAd mRewardVideoAd;
     private WeakReference<Activity> weakReference;
     private long lastShowFullVideoTime = 0;
     private boolean isReady = false;
@@ -46,10 +46,10 @@ public class ProxyFullVideo implements IFullVideoAd {
 
         weakReference = new WeakReference<>(activity);
 
-        String placementId = (String) PlacementIdUtil.getPlacements(activity, "oppo").get("full_video");
+        String placementId = PlacementIdUtil.getPlacements(activity, "oppo").get("full_video");
 
         // 全屏视频
-        mRewardVideoAd = new com.heytap.msp.mobad.api.ad.RewardVideoAd(activity, placementId, new IRewardVideoAdListener() {
+        mRewardVideoAd = new RewardVideoAd(activity, placementId, new IRewardVideoAdListener() {
             @Override
             public void onAdSuccess() {
                 // 加载完毕

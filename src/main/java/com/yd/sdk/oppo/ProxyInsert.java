@@ -36,7 +36,7 @@ public class ProxyInsert implements IInsertAd {
     public void initInsert(Activity activity) {
         weakReference = new WeakReference<>(activity);
 
-        String placementId = (String) PlacementIdUtil.getPlacements(activity, "oppo").get("insert_id");
+        String placementId = PlacementIdUtil.getPlacements(activity, "oppo").get("insert_id");
 
         mInterstitialAd = new InterstitialAd(activity, placementId);
 

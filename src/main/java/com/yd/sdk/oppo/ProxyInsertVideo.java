@@ -29,7 +29,7 @@ public class ProxyInsertVideo implements IInsertVideoAd {
     @Override
     public void initInsertVideo(Activity activity) {
         weakReference = new WeakReference<>(activity);
-        String placementId = (String) PlacementIdUtil.getPlacements(activity, "oppo").get("insert_video_id");
+        String placementId = PlacementIdUtil.getPlacements(activity, "oppo").get("insert_video_id");
         mInterstitialAd = new InterstitialVideoAd(activity, placementId, new IInterstitialVideoAdListener() {
             @Override
             public void onAdReady() {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.heytap.msp.mobad.api.ad.NativeAd;
 import com.heytap.msp.mobad.api.listener.INativeAdListener;
 import com.heytap.msp.mobad.api.params.INativeAdData;
-import com.heytap.msp.mobad.api.params.INativeAdFile;
 import com.heytap.msp.mobad.api.params.NativeAdError;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.oo.sdk.proxy.INativeAd;
@@ -49,7 +48,7 @@ public class ProxyNative implements INativeAd {
         // Starts hidden so the attached layout takes no space until showNative has ad data to put
         // in it.
         llContainer.setVisibility(View.GONE);
-        img_iv = (ImageView) nativeAdView.findViewById(IdentifierGetter.getIDIndentifier(activity, "img_iv"));
+        img_iv = nativeAdView.findViewById(IdentifierGetter.getIDIndentifier(activity, "img_iv"));
         logo_iv = nativeAdView.findViewById(IdentifierGetter.getIDIndentifier(activity, "logo_iv"));
         title_tv = nativeAdView.findViewById(IdentifierGetter.getIDIndentifier(activity, "title_tv"));
         desc_tv = nativeAdView.findViewById(IdentifierGetter.getIDIndentifier(activity, "desc_tv"));
@@ -57,7 +56,7 @@ public class ProxyNative implements INativeAd {
 
         click_bn = nativeAdView.findViewById(IdentifierGetter.getIDIndentifier(activity, "click_bn"));
 
-        String placementId = (String) PlacementIdUtil.getPlacements(activity, "oppo").get("native_id");
+        String placementId = PlacementIdUtil.getPlacements(activity, "oppo").get("native_id");
         // Added on top of the activity content at full width and wrapped height. Each call to
         // initNative adds one more copy of the layout.
         activity.addContentView(nativeAdView, new LinearLayout.LayoutParams(
@@ -100,7 +99,7 @@ public class ProxyNative implements INativeAd {
             llContainer.setVisibility(View.VISIBLE);
             // Only the first image file is displayed.
             if (mINativeAdData.getImgFiles() != null && mINativeAdData.getImgFiles().size() > 0) {
-                showImage(((INativeAdFile) mINativeAdData.getImgFiles().get(0)).getUrl(), img_iv);
+                showImage(mINativeAdData.getImgFiles().get(0).getUrl(), img_iv);
             }
             if (mINativeAdData.getLogoFile() != null) {
                 showImage(mINativeAdData.getLogoFile().getUrl(), logo_iv);

@@ -71,7 +71,7 @@ public class ProxyNativeBanner implements INativeBannerAd {
         // The template ad is created on the first show and then reused, so later calls only start
         // a new load. initNativeBanner must run first, because weakReference is set there.
         if (mNativeTempletAd == null) {
-            String placementId = (String) PlacementIdUtil.getPlacements(weakReference.get(), "oppo").get("native_banner_id");
+            String placementId = PlacementIdUtil.getPlacements(weakReference.get(), "oppo").get("native_banner_id");
             NativeAdSize adSize = new NativeAdSize.Builder().setWidthInDp(320).setHeightInDp(80).build();
             mNativeTempletAd = new NativeTempletAd(weakReference.get(), placementId, adSize, new INativeTempletAdListener() {
                 @Override

@@ -28,7 +28,7 @@ public class ProxyReward implements IRewardAd {
     @Override
     public void initReward(Activity activity) {
         weakReference = new WeakReference<>(activity);
-        String placementId = (String) PlacementIdUtil.getPlacements(activity, "oppo").get("video_id");
+        String placementId = PlacementIdUtil.getPlacements(activity, "oppo").get("video_id");
         mRewardVideoAd = new RewardVideoAd(activity, placementId, new IRewardVideoAdListener() {
             @Override
             public void onAdSuccess() {

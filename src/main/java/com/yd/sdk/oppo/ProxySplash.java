@@ -89,7 +89,7 @@ public class ProxySplash implements ISplashAd {
                 if (weakReference.get() == null || weakReference.get().isFinishing()) {
                     return;
                 }
-                actionHome((long) 100);
+                actionHome(100L);
             }
         }, 10000);
     }
@@ -176,7 +176,7 @@ public class ProxySplash implements ISplashAd {
                     .build();
 
             // The ad id comes from the "splash_id" entry of the "oppo" placements.
-            String appId = (String) PlacementIdUtil.getPlacements(weakReference.get(), "oppo").get("splash_id");
+            String appId = PlacementIdUtil.getPlacements(weakReference.get(), "oppo").get("splash_id");
 
             mSplashAd = new SplashAd(weakReference.get(), appId, new ISplashAdListener() {
                 @Override
@@ -232,7 +232,7 @@ public class ProxySplash implements ISplashAd {
             } else {
                 // Without the needed permission no ad is requested and the app moves on after 10
                 // ms.
-                actionHome((long) 10);
+                actionHome(10L);
             }
         }
     }
