@@ -38,7 +38,6 @@ public class FormProxy implements IFormProxy {
     private final Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            int what = msg.what;
             return true;
         }
     });

@@ -37,8 +37,7 @@ public class ProxyBanner implements IBannerAd {
     private final Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            int what = msg.what;
-            if (what == 1) {
+            if (msg.what == 1) {
                 LogUtils.d("显示banner...");
                 hideBanner();
                 showBanner();

@@ -60,7 +60,7 @@ public class ProxySplash implements ISplashAd {
         weakReference = new WeakReference<>(splash);
         // Runtime permission prompts exist from API 23 onward. Older devices fetch the ad straight
         // away.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkAndRequestPermissions();
         } else {
             fetchSplashAd();
