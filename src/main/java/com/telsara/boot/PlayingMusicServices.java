@@ -44,8 +44,8 @@ public class PlayingMusicServices extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        int index = intent.getIntExtra("type", -1);
-        switch (index) {
+        int type = intent.getIntExtra("type", -1);
+        switch (type) {
             case 1: {
                 if (isStop) {
                     mediaPlayer.release();

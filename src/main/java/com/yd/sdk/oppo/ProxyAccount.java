@@ -26,16 +26,16 @@ public class ProxyAccount implements IAccount {
         GameCenterSDK.getInstance().doLogin(activity, new ApiCallback() {
 
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String msg) {
                 if (listener != null) {
                     listener.onLoginSuccess();
                 }
             }
 
             @Override
-            public void onFailure(String s, int i) {
+            public void onFailure(String msg, int code) {
                 if (listener != null) {
-                    listener.onLoginFailed(i, s);
+                    listener.onLoginFailed(code, msg);
                 }
             }
         });

@@ -54,9 +54,9 @@ public class ProxyBanner implements IBannerAd {
         String placementId = PlacementIdUtil.getPlacements(activity, "oppo").get("banner_id");
 
         rl = new RelativeLayout(activity);
-        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         rl.setGravity(Gravity.BOTTOM);
-        activity.addContentView(rl, params1);
+        activity.addContentView(rl, params);
 
         // Only show and close are forwarded to the caller's listener. Ready, click and both
         // failure callbacks are ignored.
@@ -88,12 +88,12 @@ public class ProxyBanner implements IBannerAd {
             }
 
             @Override
-            public void onAdFailed(int i, String s) {
+            public void onAdFailed(int code, String msg) {
 
             }
 
             @Override
-            public void onAdFailed(String s) {
+            public void onAdFailed(String msg) {
 
             }
         });

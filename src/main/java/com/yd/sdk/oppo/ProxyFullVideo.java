@@ -65,29 +65,29 @@ public class ProxyFullVideo implements IFullVideoAd {
             }
 
             @Override
-            public void onAdFailed(String s) {
+            public void onAdFailed(String msg) {
                 isReady = false;
             }
 
             @Override
-            public void onAdFailed(int i, String s) {
+            public void onAdFailed(int code, String msg) {
                 isReady = false;
-                LogUtils.d("onAdShowFailed： " + s);
+                LogUtils.d("onAdShowFailed： " + msg);
                 if (mFullVideoProxyListener != null) {
-                    mFullVideoProxyListener.onAdShowFailed(i, s);
+                    mFullVideoProxyListener.onAdShowFailed(code, msg);
                 }
             }
 
             @Override
-            public void onVideoPlayError(String s) {
+            public void onVideoPlayError(String msg) {
                 isReady = false;
                 if (mFullVideoProxyListener != null) {
-                    mFullVideoProxyListener.onAdShowFailed(-1, s);
+                    mFullVideoProxyListener.onAdShowFailed(-1, msg);
                 }
             }
 
             @Override
-            public void onVideoPlayClose(long l) {
+            public void onVideoPlayClose(long playedTime) {
                 // Close runs three steps in order: notify the caller, show the close interstitial,
                 // then preload the next video. Failure callbacks do not start a reload.
                 isReady = false;
@@ -104,7 +104,7 @@ public class ProxyFullVideo implements IFullVideoAd {
             }
 
             @Override
-            public void onReward(Object... objects) {
+            public void onReward(Object... args) {
                 isReady = false;
                 LogUtils.d("onAdReward");
                 if (mFullVideoProxyListener != null) {
@@ -114,7 +114,7 @@ public class ProxyFullVideo implements IFullVideoAd {
             }
 
             @Override
-            public void onAdClick(long l) {
+            public void onAdClick(long playTime) {
                 if (mFullVideoProxyListener != null) {
                     // 广告点击
                     mFullVideoProxyListener.onAdClick();
@@ -148,10 +148,10 @@ public class ProxyFullVideo implements IFullVideoAd {
         // does nothing.
         LogUtils.d("加载全屏视频");
         // 设置加载超时
-        RewardVideoAdParams builder = new RewardVideoAdParams.Builder().setFetchTimeout(3000L).build();
+        RewardVideoAdParams adParams = new RewardVideoAdParams.Builder().setFetchTimeout(3000L).build();
 
         if (mRewardVideoAd != null) {
-            mRewardVideoAd.loadAd(builder);
+            mRewardVideoAd.loadAd(adParams);
         }
     }
 

@@ -77,15 +77,15 @@ public class ProxyInsert implements IInsertAd {
              * 广告展示失败回调
              */
             @Override
-            public void onAdFailed(String s) {
+            public void onAdFailed(String msg) {
 
             }
 
             @Override
-            public void onAdFailed(int i, String s) {
+            public void onAdFailed(int code, String msg) {
                 isReady = false;
                 if (mInsertProxyListener != null) {
-                    mInsertProxyListener.onInsertShowFailed(i, s);
+                    mInsertProxyListener.onInsertShowFailed(code, msg);
                 }
             }
 

@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
  */
 public class ProxyInsertVideo implements IInsertVideoAd {
 
-    private InterstitialVideoAd mInterstitialAd;
+    private InterstitialVideoAd mInterstitialVideoAd;
     private WeakReference<Activity> weakReference;
     private IInsertVideoProxyListener mInsertVideoProxyListener;
     /**
@@ -30,7 +30,7 @@ public class ProxyInsertVideo implements IInsertVideoAd {
     public void initInsertVideo(Activity activity) {
         weakReference = new WeakReference<>(activity);
         String placementId = PlacementIdUtil.getPlacements(activity, "oppo").get("insert_video_id");
-        mInterstitialAd = new InterstitialVideoAd(activity, placementId, new IInterstitialVideoAdListener() {
+        mInterstitialVideoAd = new InterstitialVideoAd(activity, placementId, new IInterstitialVideoAdListener() {
             @Override
             public void onAdReady() {
                 //广告加载成功
@@ -98,18 +98,18 @@ public class ProxyInsertVideo implements IInsertVideoAd {
     @Override
     public void loadInsertVideo() {
         // Does nothing if initInsertVideo has not run yet.
-        if (mInterstitialAd != null) {
-            mInterstitialAd.loadAd();
+        if (mInterstitialVideoAd != null) {
+            mInterstitialVideoAd.loadAd();
         }
     }
 
     @Override
-    public void showInsertVideo(IInsertVideoProxyListener mInterstitialAdListener) {
+    public void showInsertVideo(IInsertVideoProxyListener insertVideoProxyListener) {
         // The listener is stored before showAd so the show, click and close callbacks reach it.
         // Callbacks that fire before the first show find it null and are only logged.
-        mInsertVideoProxyListener = mInterstitialAdListener;
-        if (mInterstitialAd != null) {
-            mInterstitialAd.showAd();
+        mInsertVideoProxyListener = insertVideoProxyListener;
+        if (mInterstitialVideoAd != null) {
+            mInterstitialVideoAd.showAd();
         }
     }
 

@@ -38,7 +38,7 @@ public class ProxyNativeBanner implements INativeBannerAd {
     private ImageView close;
     private FrameLayout mBannerContainer;
     private WeakReference<Activity> weakReference;
-    private INativeBannerProxyListener mNativeBanner;
+    private INativeBannerProxyListener mNativeBannerListener;
     private boolean mLoadSuccess;
     private INativeTempletAdView mINativeTempletAdView;
 
@@ -166,7 +166,7 @@ public class ProxyNativeBanner implements INativeBannerAd {
 
     @Override
     public void setNativeBannerListener(INativeBannerProxyListener bannerListener) {
-        mNativeBanner = bannerListener;
+        mNativeBannerListener = bannerListener;
     }
 
     @Override

@@ -69,8 +69,8 @@ public class ProxySplash implements ISplashAd {
 
     @Override
     public void loadSplash() {
-        Handler mHandler = new Handler(Looper.getMainLooper());
-        mHandler.postDelayed(new Runnable() {
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -82,8 +82,8 @@ public class ProxySplash implements ISplashAd {
     public void showSplash() {
         // Fallback that leaves the splash after 10 s (then 100 ms more) if no ad callback has done
         // so. It is skipped once the activity is gone or finishing.
-        Handler mHandler = new Handler(Looper.getMainLooper());
-        mHandler.postDelayed(new Runnable() {
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (weakReference.get() == null || weakReference.get().isFinishing()) {
@@ -147,9 +147,9 @@ public class ProxySplash implements ISplashAd {
             fetchSplashAd();
         } else {
             LogUtils.d("有权限需要申请");
-            String[] temp = new String[mNeedRequestPMSList.size()];
-            mNeedRequestPMSList.toArray(temp);
-            ActivityCompat.requestPermissions(weakReference.get(), temp, REQUEST_PERMISSIONS_CODE);
+            String[] permissions = new String[mNeedRequestPMSList.size()];
+            mNeedRequestPMSList.toArray(permissions);
+            ActivityCompat.requestPermissions(weakReference.get(), permissions, REQUEST_PERMISSIONS_CODE);
         }
     }
 
@@ -176,9 +176,9 @@ public class ProxySplash implements ISplashAd {
                     .build();
 
             // The ad id comes from the "splash_id" entry of the "oppo" placements.
-            String appId = PlacementIdUtil.getPlacements(weakReference.get(), "oppo").get("splash_id");
+            String placementId = PlacementIdUtil.getPlacements(weakReference.get(), "oppo").get("splash_id");
 
-            mSplashAd = new SplashAd(weakReference.get(), appId, new ISplashAdListener() {
+            mSplashAd = new SplashAd(weakReference.get(), placementId, new ISplashAdListener() {
                 @Override
                 public void onAdShow(String id) {
 
