@@ -37,7 +37,7 @@ import java.time.Duration;
 import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdJobsTest {
+public class AdProxiesTest {
 
     private final ProxyAd ads = ProxyAd.getInstance();
     private final Recorder listener = new Recorder();
